@@ -49,7 +49,7 @@ SSA(ApriModulo, TWO) {
 
 SSA(ChiudiModulo, TWO) {
     string user = str(env, a);
-    if (!modules[user].erase(str(env, b))) return fail("modulo non aperto");
+    if (!modules.count(user) || !modules[user].erase(str(env, b))) return fail("modulo non aperto");
     return 0;
 }
 
