@@ -1,13 +1,12 @@
-// Stand-in for SSADll, the sign-in and module-access service that can't be had here:
-// it keeps logins and open modules in memory, in this process.
+// Stand-in for SSADll, the sign-in and module-access service that can't be had here.
 #include <jni.h>
 #include <map>
 #include <set>
 #include <string>
 using namespace std;
 
-static map<string, string> passwords;    // logged-in user -> password
-static map<string, set<string> > modules; // logged-in user -> open modules
+static map<string, string> passwords;    // user -> password
+static map<string, set<string> > modules; // user -> open modules
 static string lastError;
 
 static string str(JNIEnv *env, jstring s) {

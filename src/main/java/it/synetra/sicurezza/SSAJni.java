@@ -53,23 +53,28 @@ public class SSAJni {
             return;
         }
 
-        // apri modulo
-        if (SSAJni.getInst().SSA_ApriModulo(user, module) != 0) {
-            System.out.println("ERRORE Apri Modulo " + SSAJni.getInst().SSA_GetLastErrorString());
-            return;
-        }
+        try {
+            // apri modulo
+            if (SSAJni.getInst().SSA_ApriModulo(user, module) != 0) {
+                System.out.println("ERRORE Apri Modulo " + SSAJni.getInst().SSA_GetLastErrorString());
+                return;
+            }
 
 
-        // The first argument here is the password, not the user.
-        if (SSAJni.getInst().SSA_VerificaModulo(password, module) != 0) {
-            System.out.println("ERRORE Verifica Modulo " + SSAJni.getInst().SSA_GetLastErrorString());
-            return;
-        }
+            // The first argument here is the password, not the user.
+            if (SSAJni.getInst().SSA_VerificaModulo(password, module) != 0) {
+                System.out.println("ERRORE Verifica Modulo " + SSAJni.getInst().SSA_GetLastErrorString());
+                return;
+            }
 
-        // Checks a module that was not opened above.
-        if (SSAJni.getInst().SSA_VerificaModulo(password, "axx") != 0) {
-            System.out.println("ERRORE Verifica Modulo " + SSAJni.getInst().SSA_GetLastErrorString());
-            return;
+            // Checks a module that was not opened above.
+            if (SSAJni.getInst().SSA_VerificaModulo(password, "axx") != 0) {
+                System.out.println("ERRORE Verifica Modulo " + SSAJni.getInst().SSA_GetLastErrorString());
+                return;
+            }
+        } finally {
+            SSAJni.getInst().SSA_ChiudiModulo(user, module);
+            SSAJni.getInst().SSA_Logout(user, password);
         }
 
     }

@@ -19,5 +19,7 @@ public class SSAJniTest {
         assertEquals(1, ssa.SSA_Ping("m"));
         assertEquals(0, ssa.SSA_Logout("u", "pw"));
         assertEquals(1, ssa.SSA_Logout("u", "pw"));
+        SSAJni.main(null);
+        assertEquals(1, ssa.SSA_Ping("prova2"));
     }
 }
